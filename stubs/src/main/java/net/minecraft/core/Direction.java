@@ -1,0 +1,7 @@
+// Stand-in.
+package net.minecraft.core;
+
+public enum Direction
+{
+    UP
+}

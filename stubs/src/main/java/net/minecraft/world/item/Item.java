@@ -1,0 +1,22 @@
+// Stand-in.
+package net.minecraft.world.item;
+
+import java.util.*;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
+
+public class Item implements ItemLike
+{
+    public Item(Properties properties)
+    {
+    }
+
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag)
+    {
+    }
+
+    public static class Properties
+    {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in; nothing runs in parallel here.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent
+{
+    public void enqueueWork(Runnable work)
+    {
+        work.run();
+    }
+}
