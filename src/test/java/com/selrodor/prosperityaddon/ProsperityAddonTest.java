@@ -123,6 +123,7 @@ class ProsperityAddonTest
         Level client = new Level(true, null);
         client.m_7731_(POS, crop.m_52289_(7), 3);
         assertEquals(SUCCESS, use(client));
+        assertEquals(crop.m_52289_(7), client.m_8055_(POS));
 
         assertEquals(PASS, use(world(FARMLAND, 6, 0)));
         for (Item tool : List.of(Items.f_42499_, item("a:iron_sickle")))
