@@ -28,6 +28,7 @@ public class ModLoader
 {
     private final Path configDir;
     private final IEventBus bus = new IEventBus();
+    private final List<ModConfig> configs = new ArrayList<>();
     public final Map<ResourceKey, List<Item>> tabs = new LinkedHashMap<>();
 
     public ModLoader(Path configDir)
@@ -40,7 +41,7 @@ public class ModLoader
     {
         URI modsToml = ModLoader.class.getResource("/META-INF/mods.toml").toURI();
         String modId = new TomlParser().parse(modsToml.toURL()).<List<Config>>get("mods").get(0).get("modId");
-        ModLoadingContext.current = new ModLoadingContext(modId, new ArrayList<>());
+        ModLoadingContext.current = new ModLoadingContext(modId, configs);
         // The mod's classes lie beside META-INF.
         Path root = Path.of(modsToml).getParent().getParent();
         Class<?> modClass = null;
@@ -61,7 +62,7 @@ public class ModLoader
             }
         }
         modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(bus));
-        // Posted as the events that fill them, blocks before items.
+        // Each fills its registry, blocks first.
         bus.post(ForgeRegistries.BLOCKS);
         bus.post(ForgeRegistries.ITEMS);
         loadConfigs(ModConfigEvent.Loading::new);
@@ -78,7 +79,7 @@ public class ModLoader
     private void loadConfigs(Function<ModConfig, ModConfigEvent> event) throws Exception
     {
         Files.createDirectories(configDir);
-        for (ModConfig config : ModLoadingContext.current.configs())
+        for (ModConfig config : configs)
         {
             try (CommentedFileConfig file = CommentedFileConfig.of(configDir.resolve(config.fileName())))
             {
