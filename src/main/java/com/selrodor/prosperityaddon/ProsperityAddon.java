@@ -254,14 +254,12 @@ public class ProsperityAddon
                 // Drops are computed with the player and their main-hand item. One seed is then
                 // removed for the replant; the break stops a second seed being taken.
                 List<ItemStack> drops = Block.m_49874_(currentState, serverLevel, pos, null, player, player.m_21205_());
-                boolean consumedReplantSeed = false;
 
                 for (ItemStack drop : drops)
                 {
-                    if (!consumedReplantSeed && drop.m_150930_(PROSPERITY_SHARD_SEED.get()))
+                    if (drop.m_150930_(PROSPERITY_SHARD_SEED.get()))
                     {
                         drop.m_41774_(1);
-                        consumedReplantSeed = true;
                         break;
                     }
                 }
